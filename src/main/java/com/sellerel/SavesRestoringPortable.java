@@ -197,7 +197,7 @@ public final class SavesRestoringPortable extends Activity
 	        catch (Exception e)
 	        {
 	            Toast.makeText(_context, upperE() + lowerR() + lowerR() + lowerO() + lowerR() + colon() + space() + upperC() + lowerA() + lowerN() + apostrophe() + lowerT() + space() + lowerR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerE() + space() + lowerI() + lowerN() + lowerT() + lowerE() + lowerR() + lowerN() + lowerA() + lowerL() + space() + lowerD() + lowerA() + lowerT() + lowerA(),
-	                    Toast.LENGTH_LONG);
+	                    Toast.LENGTH_LONG).show();
 	            Log.e(tag, lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperM() + lowerE() + lowerS() + lowerS() + lowerA() + lowerG() + lowerE() + colon() + space() + e.getMessage());
 	            e.printStackTrace();
 	        }
@@ -223,7 +223,7 @@ public final class SavesRestoringPortable extends Activity
 	        catch (Exception e)
 	        {
 	            Toast.makeText(_context, upperE() + lowerR() + lowerR() + lowerO() + lowerR() + colon() + space() + upperC() + lowerA() + lowerN() + apostrophe() + lowerT() + space() + lowerR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerE() + space() + lowerO() + lowerB() + lowerB(),
-	                Toast.LENGTH_LONG);
+	                Toast.LENGTH_LONG).show();
 	            Log.e(tag, lowerE() + lowerX() + lowerT() + lowerO() + lowerB() + lowerB() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperM() + lowerE() + lowerS() + lowerS() + lowerA() + lowerG() + lowerE() + colon() + space() + e.getMessage());
 	            e.printStackTrace();
 	        }
@@ -251,7 +251,7 @@ public final class SavesRestoringPortable extends Activity
 	        catch (Exception e)
 	        {
 	            Toast.makeText(_context, upperE() + lowerR() + lowerR() + lowerO() + lowerR() + colon() + space() + upperC() + lowerA() + lowerN() + apostrophe() + lowerT() + space() + lowerR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerE() + space() + lowerE() + lowerX() + lowerT() + lowerE() + lowerR() + lowerN() + lowerA() + lowerL() + space() + lowerD() + lowerA() + lowerT() + lowerA() + dot() + dot() + dot(),
-	                Toast.LENGTH_LONG);
+	                Toast.LENGTH_LONG).show();
 	            Log.e(tag, lowerE() + lowerX() + lowerT() + lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperM() + lowerE() + lowerS() + lowerS() + lowerA() + lowerG() + lowerE() + colon() + space() + e.getMessage());
 	            e.printStackTrace();
 	        }
@@ -474,7 +474,7 @@ public final class SavesRestoringPortable extends Activity
 		Toast.makeText(context,
 				countedUpperM() + countedLowerO() + countedLowerD() + countedLowerI() + countedLowerF() + countedLowerI() + countedLowerE() + countedLowerD() + countedSpace() + countedLowerB() + countedLowerY() +
 				countedSpace() + countedUpperS() + countedLowerA() + countedLowerV() + countedLowerE() + countedUpperT() + countedLowerO() + countedUpperG() + countedLowerA() + countedLowerM() + countedLowerE(),
-                Toast.LENGTH_LONG);
+                Toast.LENGTH_LONG).show();
 	}
 
 	private static String closeBracket() {
