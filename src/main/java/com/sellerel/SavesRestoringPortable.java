@@ -389,48 +389,57 @@ public final class SavesRestoringPortable extends Activity
 		if (barrier != callCount) throw new Exception(upperS() + lowerY() + lowerS() + lowerT() + lowerE() + lowerM() + space() + lowerE() + lowerR() + lowerR() + lowerO() + lowerR() + dot() + dot() + dot());
 
 	    ZipInputStream zis = new ZipInputStream(_zipFile);
-
-	    ZipEntry ze = null;
-	    byte[] inBuffer = new byte[8192];
-
-	    if (barrier != callCount) throw new Exception(upperS() + lowerY() + lowerS() + lowerT() + lowerE() + lowerM() + space() + lowerE() + lowerR() + lowerR() + lowerO() + lowerR() + exclamation() + space() + lowerP() + lowerL() + lowerE() + lowerA() + lowerS() + lowerE() + space() + lowerD() + lowerO() + lowerN() + apostrophe() + lowerT() + space() + lowerC() + lowerH() + lowerE() + lowerA() + lowerT() + dot() + dot() + dot());
-
-	    while ((ze = zis.getNextEntry()) != null)
+	    try
 	    {
-	        if (!ze.isDirectory())
-	        {
-	            String fileName = ze.getName();
-	            File newFile = new File(_outputFolder, fileName);
-	            newFile.getParentFile().mkdirs();
-	            FileOutputStream fout = new FileOutputStream(newFile, false);
+		    ZipEntry ze = null;
+		    byte[] inBuffer = new byte[8192];
 
-	            if (barrier != callCount)
-	            {
-	            	fout.close();
-	            	zis.closeEntry();
-	            	zis.close();
-		        	throw new Exception(upperY() + lowerO() + lowerU() + space() + lowerA() + lowerR() + lowerE() + space() + lowerC() + lowerL() + lowerE() + lowerV() + lowerE() + lowerR() + dot() + dot() + dot());
-	            }
+		    if (barrier != callCount) throw new Exception(upperS() + lowerY() + lowerS() + lowerT() + lowerE() + lowerM() + space() + lowerE() + lowerR() + lowerR() + lowerO() + lowerR() + exclamation() + space() + lowerP() + lowerL() + lowerE() + lowerA() + lowerS() + lowerE() + space() + lowerD() + lowerO() + lowerN() + apostrophe() + lowerT() + space() + lowerC() + lowerH() + lowerE() + lowerA() + lowerT() + dot() + dot() + dot());
 
-	            while (true)
-	            {
-	            	int i = zis.read(inBuffer);
-	            	if (i <= 0) break;
-	                fout.write(inBuffer, 0, i);
-	            }
-	            
-	            fout.close();
-	        }
-	        if (barrier != callCount)
-	        {
-	        	zis.closeEntry();
-	        	zis.close();
-	        	throw new Exception(upperA() + lowerN() + lowerD() + space() + lowerA() + lowerG() + lowerA() + lowerI() + lowerN() + dot() + dot() + dot());
-	        }
-	        zis.closeEntry();
+		    while ((ze = zis.getNextEntry()) != null)
+		    {
+		        if (!ze.isDirectory())
+		        {
+		            String fileName = ze.getName();
+		            File newFile = new File(_outputFolder, fileName);
+		            newFile.getParentFile().mkdirs();
+		            FileOutputStream fout = new FileOutputStream(newFile, false);
+
+		            if (barrier != callCount)
+		            {
+		            	fout.close();
+		            	zis.closeEntry();
+		            	zis.close();
+			        	throw new Exception(upperY() + lowerO() + lowerU() + space() + lowerA() + lowerR() + lowerE() + space() + lowerC() + lowerL() + lowerE() + lowerV() + lowerE() + lowerR() + dot() + dot() + dot());
+		            }
+
+		            try
+		            {
+		            	while (true)
+		            	{
+		            		int i = zis.read(inBuffer);
+		            		if (i <= 0) break;
+		            		fout.write(inBuffer, 0, i);
+		            	}
+		            }
+		            finally
+		            {
+		            	fout.close();
+		            }
+		        }
+		        if (barrier != callCount)
+		        {
+		        	zis.closeEntry();
+		        	zis.close();
+		        	throw new Exception(upperA() + lowerN() + lowerD() + space() + lowerA() + lowerG() + lowerA() + lowerI() + lowerN() + dot() + dot() + dot());
+		        }
+		        zis.closeEntry();
+		    }
 	    }
-
-	    zis.close();
+	    finally
+	    {
+	    	zis.close();
+	    }
 	}
 
 	private static String lowerN() {
