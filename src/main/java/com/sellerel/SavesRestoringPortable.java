@@ -144,7 +144,7 @@ public final class SavesRestoringPortable extends Activity
 	    //return if the data was already restored
 	    if (_context.getSharedPreferences(
 	    		lowerS() + lowerA() + lowerV() + lowerE() + lowerG() + lowerA() + lowerM() + lowerE(),
-	    		0).getBoolean(
+	    		Context.MODE_PRIVATE).getBoolean(
 	    				lowerN() + lowerO() + lowerT() + lowerF() + lowerI() + lowerR() + lowerS() + lowerT(),
 	    				false))
 	    {
@@ -152,7 +152,7 @@ public final class SavesRestoringPortable extends Activity
 	    }
 	    _context.getSharedPreferences(
 	    		lowerS() + lowerA() + lowerV() + lowerE() + lowerG() + lowerA() + lowerM() + lowerE(),
-	    		0).edit().putBoolean(
+	    		Context.MODE_PRIVATE).edit().putBoolean(
 	    				lowerN() + lowerO() + lowerT() + lowerF() + lowerI() + lowerR() + lowerS() + lowerT(),
 	    				true).commit();
 
