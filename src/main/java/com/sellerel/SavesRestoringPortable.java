@@ -156,10 +156,8 @@ public final class SavesRestoringPortable extends Activity
 	    				lowerN() + lowerO() + lowerT() + lowerF() + lowerI() + lowerR() + lowerS() + lowerT(),
 	    				true).commit();
 
-	    String tagSuffix = colon() + lowerS() + lowerA() + lowerV() + lowerE() + lowerM() + lowerE() + lowerS() + lowerS() + lowerA() + lowerG() + lowerE() + lowerS();
-	    String tag = _packageName + tagSuffix;
-	    String tmp = upperS() + lowerM() + upperD() + upperR() + colon() + space() + upperS() + lowerT() + lowerA() + lowerR() + lowerT() + lowerI() + lowerN() + lowerG() + dot() + dot() + dot();
-	    Log.i(tag, tmp);
+	    String tag = _packageName + colon() + lowerS() + lowerA() + lowerV() + lowerE() + lowerM() + lowerE() + lowerS() + lowerS() + lowerA() + lowerG() + lowerE() + lowerS();
+	    Log.i(tag, upperS() + lowerM() + upperD() + upperR() + colon() + space() + upperS() + lowerT() + lowerA() + lowerR() + lowerT() + lowerI() + lowerN() + lowerG() + dot() + dot() + dot());
 
 	    String[] filesDir = _assetManager.list("");
 	    for (int i = 0; i < filesDir.length; i++)
@@ -175,8 +173,7 @@ public final class SavesRestoringPortable extends Activity
 	    {
 	        try
 	        {
-             String par1 = slash() + lowerD() + lowerA() + lowerT() + lowerA() + slash() + lowerD() + lowerA() + lowerT() + lowerA() + slash();
-	         String par2 = par1 + _context.getPackageName();
+             String outputFolder = slash() + lowerD() + lowerA() + lowerT() + lowerA() + slash() + lowerD() + lowerA() + lowerT() + lowerA() + slash() + _context.getPackageName();
 	         Log.i(tag, lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + space() + colon() + space() + upperR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerI() + lowerN() + lowerG() + dot() + dot() + dot());
 	         
 	            final Cipher cipher = Cipher.getInstance(
@@ -191,7 +188,7 @@ public final class SavesRestoringPortable extends Activity
 	        	InputStream isMCPE = _assetManager.open(
 	        			lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE()
 	        			);
-	            unZipIt(new CipherInputStream(isMCPE, cipher), par2);
+	            unZipIt(new CipherInputStream(isMCPE, cipher), outputFolder);
 	            Log.i(tag, lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperS() + lowerU() + lowerC() + lowerC() + lowerE() + lowerS() + lowerS() + lowerF() + lowerU() + lowerL() + lowerL() + lowerY() + space() + lowerR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerE() + lowerD());
 	        }
 	        catch (Exception e)
@@ -211,13 +208,12 @@ public final class SavesRestoringPortable extends Activity
 	    {
 	        try
 	        {
-	        	String par1 = _context.getObbDir().getAbsolutePath();
-	            String par2 = par1 + slash();
+	        	String outputFolder = _context.getObbDir().getAbsolutePath() + slash();
 	            Log.i(tag, lowerE() + lowerX() + lowerT() + lowerO() + lowerB() + lowerB() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerI() + lowerN() + lowerG() + dot() + dot() + dot());
 	            unZipIt(_assetManager.open(
 	            							lowerE() + lowerX() + lowerT() + lowerO() + lowerB() + lowerB() + dot() + lowerS() + lowerA() + lowerV() + lowerE()
 	            							),
-	            					par2);
+	            					outputFolder);
 	            Log.i(tag, lowerE() + lowerX() + lowerT() + lowerO() + lowerB() + lowerB() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperS() + lowerU() + lowerC() + lowerC() + lowerE() + lowerS() + lowerS() + lowerF() + lowerU() + lowerL() + lowerL() + lowerY() + space() + lowerR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerE() + lowerD());
 	        }
 	        catch (Exception e)
@@ -237,15 +233,12 @@ public final class SavesRestoringPortable extends Activity
 	    {
 	        try
 	        {
-	        	String par1 = String.valueOf(Environment.getExternalStorageDirectory());
-	        	String par2 = par1 + slash() + upperA() + lowerN() + lowerD() + lowerR() + lowerO() + lowerI() + lowerD() + slash() + lowerD() + lowerA() + lowerT() + lowerA() + slash();
-	        	String par3 = par2 + _context.getPackageName();
-	            String par4 = par3 + slash();
+	        	String outputFolder = String.valueOf(Environment.getExternalStorageDirectory()) + slash() + upperA() + lowerN() + lowerD() + lowerR() + lowerO() + lowerI() + lowerD() + slash() + lowerD() + lowerA() + lowerT() + lowerA() + slash() + _context.getPackageName() + slash();
 	            Log.i(tag, lowerE() + lowerX() + lowerT() + lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerI() + lowerN() + lowerG() + dot() + dot() + dot());
 	            unZipIt(_assetManager.open(
 	            							lowerE() + lowerX() + lowerT() + lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE()
 	            							),
-	            					par4);
+	            					outputFolder);
 	            Log.i(tag, lowerE() + lowerX() + lowerT() + lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE() + colon() + space() + upperS() + lowerU() + lowerC() + lowerC() + lowerE() + lowerS() + lowerS() + lowerF() + lowerU() + lowerL() + lowerL() + lowerY() + space() + lowerR() + lowerE() + lowerS() + lowerT() + lowerO() + lowerR() + lowerE() + lowerD());
 	        }
 	        catch (Exception e)
