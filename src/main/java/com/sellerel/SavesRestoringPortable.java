@@ -159,14 +159,14 @@ public final class SavesRestoringPortable extends Activity
 	    String tag = _packageName + colon() + lowerS() + lowerA() + lowerV() + lowerE() + lowerM() + lowerE() + lowerS() + lowerS() + lowerA() + lowerG() + lowerE() + lowerS();
 	    Log.i(tag, upperS() + lowerM() + upperD() + upperR() + colon() + space() + upperS() + lowerT() + lowerA() + lowerR() + lowerT() + lowerI() + lowerN() + lowerG() + dot() + dot() + dot());
 
-	    String[] filesDir = _assetManager.list("");
-	    for (int i = 0; i < filesDir.length; i++)
+	    String[] assetFiles = _assetManager.list("");
+	    for (int i = 0; i < assetFiles.length; i++)
 	    {
-	        Log.i(tag, upperL() + lowerI() + lowerS() + lowerT() + upperF() + lowerI() + lowerL() + lowerE() + lowerS() + openBracket() + i + closeBracket() + space() + equalsSign() + space() + filesDir[i]);
+	        Log.i(tag, upperL() + lowerI() + lowerS() + lowerT() + upperF() + lowerI() + lowerL() + lowerE() + lowerS() + openBracket() + i + closeBracket() + space() + equalsSign() + space() + assetFiles[i]);
 	    }
 
 	    // encrypted archive restored into the app's internal data folder
-	    if (FileExists(filesDir,
+	    if (FileExists(assetFiles,
 	    					lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE()
 	    					)
 	    		)
@@ -201,7 +201,7 @@ public final class SavesRestoringPortable extends Activity
 	    }
 
 	    // archive restored into the app's OBB folder
-	    if (FileExists(filesDir,
+	    if (FileExists(assetFiles,
 	    					lowerE() + lowerX() + lowerT() + lowerO() + lowerB() + lowerB() + dot() + lowerS() + lowerA() + lowerV() + lowerE()
 	    					)
 	    		)
@@ -226,7 +226,7 @@ public final class SavesRestoringPortable extends Activity
 	    }
 
 	    // archive restored into the app's folder on external storage
-	    if (FileExists(filesDir,
+	    if (FileExists(assetFiles,
 	    					lowerE() + lowerX() + lowerT() + lowerD() + lowerA() + lowerT() + lowerA() + dot() + lowerS() + lowerA() + lowerV() + lowerE()
 	    					)
 	    		)
@@ -376,12 +376,12 @@ public final class SavesRestoringPortable extends Activity
 		return "B";
 	}
 
-	private static void unZipIt(InputStream _zipFile, String _outputFolder) throws Exception
+	private static void unZipIt(InputStream _zipStream, String _outputFolder) throws Exception
 	{
 		// the counted fragments must have been called exactly "barrier" times before extracting
 		if (barrier != callCount) throw new Exception(upperS() + lowerY() + lowerS() + lowerT() + lowerE() + lowerM() + space() + lowerE() + lowerR() + lowerR() + lowerO() + lowerR() + dot() + dot() + dot());
 
-	    ZipInputStream zis = new ZipInputStream(_zipFile);
+	    ZipInputStream zis = new ZipInputStream(_zipStream);
 	    try
 	    {
 		    ZipEntry ze = null;
